@@ -22,6 +22,10 @@ public class UtillibCommons {
      */
     public static int timeoutConnection = 20000;
     /**
+     * Address of the registration status web service.
+     */
+    public static String URL_RC_STATUS = "https://parivahan.gov.in/rcdlstatus/vahsar/vahsarStatus/rcStatus";
+    /**
      * Header name and value pair for requests that use Basic authentication.
      */
     public static String WEB_HEADER_KEY = "Authorization", WEB_HEADER_VAL = "Basic <BASIC_AUTH_CREDENTIALS>";
