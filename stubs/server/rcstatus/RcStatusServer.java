@@ -1,5 +1,5 @@
 // Small working replacement for the registration status web service, which can't be had here: answers
-// GET .../rcStatus?reg1=..&reg2=.. from a records file read on each request.
+// GET .../rcStatus?reg1=..&reg2=.. from a records file read on each request; reg_no echoes the number asked.
 // Alone: java stubs/server/rcstatus/RcStatusServer.java 8085 stubs/vehicles.tsv
 package rcstatus;
 
@@ -43,7 +43,7 @@ public class RcStatusServer {
                     for (int i = 0; i < names.length; i++) {
                         details.append('<').append(names[i]).append('>').append(escape(values[i])).append("</").append(names[i]).append('>');
                     }
-                    xml = "<rcServiceResponse><status>success</status><reg_no>" + escape(values[0]) + "</reg_no><veh_dts>" + details + "</veh_dts></rcServiceResponse>";
+                    xml = "<rcServiceResponse><status>success</status><reg_no>" + escape(reg) + "</reg_no><veh_dts>" + details + "</veh_dts></rcServiceResponse>";
                 }
             }
             byte[] body = xml.getBytes(StandardCharsets.UTF_8);
