@@ -17,6 +17,9 @@ public final class ActiveAndroid {
     private static SQLiteDatabase database;
 
     public static void initialize(Context context) {
+        if (database != null) {
+            database.close();
+        }
         database = context.openOrCreateDatabase("ActiveAndroid.db", Context.MODE_PRIVATE, null);
     }
 

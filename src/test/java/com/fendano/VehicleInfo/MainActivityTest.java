@@ -1,11 +1,8 @@
 package com.fendano.VehicleInfo;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -91,7 +88,7 @@ public class MainActivityTest {
     @Test
     public void launcherOpensSearchScreenAndTabsSwitchIt() {
         assertTrue(activity.getApplication() instanceof MyApplication);
-        TextView title = (TextView) ((AppCompatActivity) activity).getSupportActionBar().getCustomView();
+        TextView title = (TextView) activity.getSupportActionBar().getCustomView();
         assertEquals("Vehicle Info", title.getText().toString());
         View form = activity.findViewById(R.id.ll_input), history = activity.findViewById(R.id.lv_his), ad = activity.findViewById(R.id.adView);
 
@@ -197,8 +194,7 @@ public class MainActivityTest {
         server.stop(0);
         int dialogs = ShadowDialog.getShownDialogs().size();
         history.performItemClick(history.getAdapter().getView(1, null, history), 1, 1);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FullscreenActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(FullscreenActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Meera Singh", MainActivity.lstData.getRcServiceResponse().getVeh_dts().getOwner_name());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
