@@ -10,23 +10,30 @@ import com.activeandroid.annotation.Table;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class ActiveAndroid {
 
     private static SQLiteDatabase database;
+    private static final Set<Class<?>> made = new HashSet<>();
 
     public static void initialize(Context context) {
         if (database != null) {
             database.close();
         }
         database = context.openOrCreateDatabase("ActiveAndroid.db", Context.MODE_PRIVATE, null);
+        made.clear();
     }
 
     /**
      * Gives the database with the model's table in it, made with its indexes on first use.
      */
     public static SQLiteDatabase database(Class<?> type) {
+        if (!made.add(type)) {
+            return database;
+        }
         String table = table(type);
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table + " (Id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(type)) {

@@ -24,10 +24,11 @@ public class Select {
     @SuppressWarnings("unchecked")
     public <T extends Model> List<T> execute() {
         ArrayList<T> rows = new ArrayList<>();
+        List<Field> columns = ActiveAndroid.columns(type);
         try (Cursor cursor = ActiveAndroid.database(type).query(ActiveAndroid.table(type), null, null, null, null, null, "Id")) {
             while (cursor.moveToNext()) {
                 T row = (T) type.newInstance();
-                for (Field field : ActiveAndroid.columns(type)) {
+                for (Field field : columns) {
                     field.set(row, cursor.getString(cursor.getColumnIndexOrThrow(field.getAnnotation(Column.class).name())));
                 }
                 rows.add(row);
