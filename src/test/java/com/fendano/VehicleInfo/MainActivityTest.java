@@ -57,8 +57,12 @@ public class MainActivityTest {
         return (EditText) activity.findViewById(id);
     }
 
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     private String error() {
-        return ((TextView) activity.findViewById(R.id.txt_error)).getText().toString();
+        return text(activity.getWindow().getDecorView(), R.id.txt_error);
     }
 
     /**
@@ -82,7 +86,7 @@ public class MainActivityTest {
     }
 
     private String row(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+        return text(list.getAdapter().getView(position, null, list), id);
     }
 
     @Test
@@ -173,10 +177,10 @@ public class MainActivityTest {
         assertEquals(13, rows.getChildCount());
         // The records file keeps the screen's order: registration number first, state thirteenth.
         for (int i = 0; i < 13; i++) {
-            assertEquals(record[i], ((TextView) rows.getChildAt(i).findViewById(R.id.txt_detail)).getText().toString());
+            assertEquals(record[i], text(rows.getChildAt(i), R.id.txt_detail));
         }
-        assertEquals("Registration No :", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_header)).getText().toString());
-        assertEquals("State :", ((TextView) rows.getChildAt(12).findViewById(R.id.txt_header)).getText().toString());
+        assertEquals("Registration No :", text(rows.getChildAt(0), R.id.txt_header));
+        assertEquals("State :", text(rows.getChildAt(12), R.id.txt_header));
     }
 
     @Test
