@@ -210,6 +210,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    txt_error.setText("Oops! Something went wrong!");
                 }
 
             }, error -> {

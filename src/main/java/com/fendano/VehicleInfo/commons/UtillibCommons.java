@@ -61,10 +61,10 @@ public class UtillibCommons {
                         // Removed first so the animation runs once, not on every later layout
                         // change.
                         v.removeOnLayoutChangeListener(this);
-                        // The reveal grows from the top-left corner of mRevealView in its parent's
-                        // coordinates.
-                        int cx = mRevealView.getLeft();
-                        int cy = mRevealView.getTop();
+                        // The reveal grows from the top-left corner of mRevealView; the centre is in
+                        // the view's own coordinates.
+                        int cx = 0;
+                        int cy = 0;
                         // Radius is the longer side, e.g. 300 by 500 gives 500.
                         int radius = Math.max(mRevealView.getWidth(), mRevealView.getHeight());
                         Animator animator =
