@@ -51,7 +51,7 @@ public class ClsListAdapter extends BaseAdapter {
         // A fresh row is inflated on every call and the recycled view is ignored, so nothing from
         // an earlier row can carry over.
         rowView = inflater.inflate(R.layout.row_details, null);
-        ViewHollder holder = new ViewHollder();
+        ViewHolder holder = new ViewHolder();
 
         // The list item rides on the row's tag so a click handler can read its stored JSON without
         // the adapter.
@@ -70,7 +70,7 @@ public class ClsListAdapter extends BaseAdapter {
         return rowView;
     }
 
-    public class ViewHollder {
+    public class ViewHolder {
         ClsSaveInfo item;
     }
 }

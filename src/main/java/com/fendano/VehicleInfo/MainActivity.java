@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
             }
         });
         lv_his.setOnItemClickListener((adapterView, view, i, l) -> {
-            ClsListAdapter.ViewHollder holder = (ClsListAdapter.ViewHollder) view.getTag();
+            ClsListAdapter.ViewHolder holder = (ClsListAdapter.ViewHolder) view.getTag();
             if (holder != null) {
                 Gson gson = new Gson();
 
