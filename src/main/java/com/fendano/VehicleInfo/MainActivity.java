@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
      * Set only once the interstitial reports it has loaded, so onDestroy does not try to show an
      * unloaded ad.
      */
-    boolean isAddReady = false;
+    boolean isAdReady = false;
 
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener = item -> {
         switch (item.getItemId()) {
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
         mAdView.loadAd(adRequestbanner);
         mInterstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
-                isAddReady = true;
+                isAdReady = true;
             }
         });
 
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
     @Override
     public void onDestroy() {
         // The interstitial is tried as the screen is torn down, before super.onDestroy.
-        if (isAddReady) {
+        if (isAdReady) {
             showInterstitial();
         }
         super.onDestroy();
