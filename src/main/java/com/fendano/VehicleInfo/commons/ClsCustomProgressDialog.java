@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
-import com.pnikosis.materialishprogress.ProgressWheel;
 import com.fendano.VehicleInfo.R;
 
 /**
@@ -38,8 +37,6 @@ public class ClsCustomProgressDialog extends ProgressDialog{
 		// Returns an indeterminate dialog the user cannot dismiss, so the caller must call dismiss
 		// itself.
 		ProgressDialog pro = new ClsCustomProgressDialog(mContext);
-		//Object Binding
-		ProgressWheel progress_horizontal = new ProgressWheel(mContext);
 		//Setup progress bar indeterminate
 		pro.setIndeterminate(true);
 		//Setup progress bar  cancel status
