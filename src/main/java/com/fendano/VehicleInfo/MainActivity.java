@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
             // The first two fields are joined into reg1 and the last becomes reg2; for example,
             // with parts of 4, 2 and 4 characters, reg1 carries 6 characters and reg2 carries 4.
             String URL_VEH = UtillibCommons.URL_RC_STATUS + "?reg1=" + URLEncoder.encode(edt_city.getText().toString(), "UTF-8") + URLEncoder.encode(edt_start.getText().toString(), "UTF-8") + "&reg2=" + URLEncoder.encode(edt_end.getText().toString(), "UTF-8");
-            ProgressDialog mDialog = ClsCustomProgressDialog.Actor(MainActivity.this);
+            ProgressDialog mDialog = ClsCustomProgressDialog.newDialog(MainActivity.this);
             mDialog.show();
             StringRequest strreq = new StringRequest(Request.Method.GET, URL_VEH, response -> {
                 try {

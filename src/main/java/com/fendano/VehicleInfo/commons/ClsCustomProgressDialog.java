@@ -33,7 +33,7 @@ public class ClsCustomProgressDialog extends ProgressDialog{
 	}
 
 	/*----- Custom view Progress Wheel Design -----*/
-	public static ProgressDialog Actor(Context mContext) {
+	public static ProgressDialog newDialog(Context mContext) {
 		// Returns an indeterminate dialog the user cannot dismiss, so the caller must call dismiss
 		// itself.
 		ProgressDialog pro = new ClsCustomProgressDialog(mContext);
