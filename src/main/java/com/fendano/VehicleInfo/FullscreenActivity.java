@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 /**
  * Shows the last successful lookup as label and value rows, reading from the static
- * MainActivity.lstData, which must hold a response with vehicle details before this starts.
+ * MainActivity.responseData, which must hold a response with vehicle details before this starts.
  */
 public class FullscreenActivity extends AppCompatActivity {
 
@@ -38,56 +38,56 @@ public class FullscreenActivity extends AppCompatActivity {
 
                 case 0:
                     txt_header.setText("Registration No :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getReg_no());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getReg_no());
                     break;
                 case 1:
                     txt_header.setText("Owner Name :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getOwner_name());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getOwner_name());
                     break;
                 case 2:
                     txt_header.setText("Registration Date :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getRegn_dt());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getRegn_dt());
                     break;
                 case 3:
                     txt_header.setText("Model Name :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getMaker());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getMaker());
                     break;
                 case 4:
                     txt_header.setText("Vehicle Age :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getVehicle_age());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getVehicle_age());
                     break;
 
                 case 5:
                     txt_header.setText("Vehicle Class :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getVh_class());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getVh_class());
                     break;
                 case 6:
                     txt_header.setText("Fuel Type :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getFuel_type());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getFuel_type());
                     break;
                 case 7:
                     txt_header.setText("Chasis Number :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getChasi_no());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getChasi_no());
                     break;
                 case 8:
                     txt_header.setText("Engine Number :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getEngine_no());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getEngine_no());
                     break;
                 case 9:
                     txt_header.setText("Insurance Upto :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getInsUpto());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getInsUpto());
                     break;
                 case 10:
                     txt_header.setText("Fuel Norms :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getFuelNorms());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getFuelNorms());
                     break;
                 case 11:
                     txt_header.setText("City (RTO) :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getRto());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getRto());
                     break;
                 case 12:
                     txt_header.setText("State :");
-                    txt_detail.setText(MainActivity.lstData.getRcServiceResponse().getVeh_dts().getState());
+                    txt_detail.setText(MainActivity.responseData.getRcServiceResponse().getVeh_dts().getState());
                     break;
             }
             // Rows are appended in index order, which fixes the on-screen order of the fields.

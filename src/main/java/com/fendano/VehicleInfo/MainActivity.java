@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
      * Shared with FullscreenActivity; whoever starts that screen must first replace this with the
      * record to show.
      */
-    public static MainPojo lstData = new MainPojo();
+    public static MainPojo responseData = new MainPojo();
 
     private InterstitialAd mInterstitialAd;
     /**
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
 
                 // Saved rows hold the XML response already turned into JSON, so they parse into
                 // the same MainPojo as a live response.
-                lstData = gson.fromJson(holder.item.getStr_json(), MainPojo.class);
+                responseData = gson.fromJson(holder.item.getStr_json(), MainPojo.class);
                 startActivity(new Intent(MainActivity.this, FullscreenActivity.class));
             }
         });
@@ -182,9 +182,9 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
                     // MainPojo.
                     JSONObject xmlJSONObj = XML.toJSONObject(response);
                     Gson gson = new Gson();
-                    lstData = gson.fromJson(xmlJSONObj.toString(), MainPojo.class);
+                    responseData = gson.fromJson(xmlJSONObj.toString(), MainPojo.class);
                     // Any status other than "success", case ignored, counts as no match.
-                    if (lstData.getRcServiceResponse().getStatus().equalsIgnoreCase("success")) {
+                    if (responseData.getRcServiceResponse().getStatus().equalsIgnoreCase("success")) {
 
                         startActivity(new Intent(MainActivity.this, FullscreenActivity.class));
                         edt_end.setText("");
@@ -192,13 +192,13 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
                         edt_city.setText("");
                         // The full JSON is stored so a history click can rebuild the details
                         // screen without another request.
-                        ClsSaveInfo obj = new ClsSaveInfo(lstData.getRcServiceResponse().getReg_no(), lstData.getRcServiceResponse().getVeh_dts().getOwner_name(), xmlJSONObj.toString());
+                        ClsSaveInfo obj = new ClsSaveInfo(responseData.getRcServiceResponse().getReg_no(), responseData.getRcServiceResponse().getVeh_dts().getOwner_name(), xmlJSONObj.toString());
                         boolean isFound = false;
                         ArrayList<ClsSaveInfo> lst = (ArrayList<ClsSaveInfo>) ClsSaveInfo.getAll();
                         for (int i = 0; i < lst.size(); i++) {
                             // Registration numbers are compared ignoring case, so one vehicle is
                             // saved only once however it was typed.
-                            if (lst.get(i).getStr_name().equalsIgnoreCase(lstData.getRcServiceResponse().getReg_no())) {
+                            if (lst.get(i).getStr_name().equalsIgnoreCase(responseData.getRcServiceResponse().getReg_no())) {
                                 isFound = true;
                                 break;
                             }

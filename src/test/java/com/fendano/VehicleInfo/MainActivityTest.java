@@ -194,12 +194,12 @@ public class MainActivityTest {
         assertEquals("Registration No : DL3CCD7777", row(history, 1, R.id.txt_header));
         assertEquals("Owner : Meera Singh", row(history, 1, R.id.txt_detail));
 
-        MainActivity.lstData = null;
+        MainActivity.responseData = null;
         server.stop(0);
         int dialogs = ShadowDialog.getShownDialogs().size();
         history.performItemClick(history.getAdapter().getView(1, null, history), 1, 1);
         assertEquals(FullscreenActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Meera Singh", MainActivity.lstData.getRcServiceResponse().getVeh_dts().getOwner_name());
+        assertEquals("Meera Singh", MainActivity.responseData.getRcServiceResponse().getVeh_dts().getOwner_name());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
