@@ -57,8 +57,8 @@ public class ClsListAdapter extends BaseAdapter {
         // the adapter.
         holder.item = lstData.get(position);
 
-        AppCompatTextView txt_header = (AppCompatTextView) rowView.findViewById(R.id.txt_header);
-        AppCompatTextView txt_detail = (AppCompatTextView) rowView.findViewById(R.id.txt_detail);
+        AppCompatTextView txt_header = rowView.findViewById(R.id.txt_header);
+        AppCompatTextView txt_detail = rowView.findViewById(R.id.txt_detail);
 
         txt_header.setText(Html.fromHtml("<b>Registration No :</b> " + lstData.get(position).getStr_name()));
         txt_detail.setText(Html.fromHtml("<b>Owner :</b> "+lstData.get(position).getStr_owner()));

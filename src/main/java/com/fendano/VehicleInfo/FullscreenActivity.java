@@ -29,8 +29,8 @@ public class FullscreenActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View rowView = inflater.inflate(R.layout.row_details, null);
 
-            AppCompatTextView txt_header = (AppCompatTextView) rowView.findViewById(R.id.txt_header);
-            AppCompatTextView txt_detail = (AppCompatTextView) rowView.findViewById(R.id.txt_detail);
+            AppCompatTextView txt_header = rowView.findViewById(R.id.txt_header);
+            AppCompatTextView txt_detail = rowView.findViewById(R.id.txt_detail);
             // Selection is set before the text so marquee scrolling applies from the start.
             txt_detail.setSelected(true);
             txt_header.setSelected(true);

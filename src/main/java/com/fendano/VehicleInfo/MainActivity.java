@@ -33,6 +33,7 @@ import com.fendano.VehicleInfo.pojo.MainPojo;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -194,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
                         // screen without another request.
                         ClsSaveInfo obj = new ClsSaveInfo(responseData.getRcServiceResponse().getReg_no(), responseData.getRcServiceResponse().getVeh_dts().getOwner_name(), xmlJSONObj.toString());
                         boolean isFound = false;
-                        ArrayList<ClsSaveInfo> lst = (ArrayList<ClsSaveInfo>) ClsSaveInfo.getAll();
+                        List<ClsSaveInfo> lst = ClsSaveInfo.getAll();
                         for (int i = 0; i < lst.size(); i++) {
                             // Registration numbers are compared ignoring case, so one vehicle is
                             // saved only once however it was typed.
