@@ -47,10 +47,9 @@ public class ClsListAdapter extends BaseAdapter {
 
         LayoutInflater inflater = (LayoutInflater) this.mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rowView;
         // A fresh row is inflated on every call and the recycled view is ignored, so nothing from
         // an earlier row can carry over.
-        rowView = inflater.inflate(R.layout.row_details, null);
+        View rowView = inflater.inflate(R.layout.row_details, null);
         ViewHolder holder = new ViewHolder();
 
         // The list item rides on the row's tag so a click handler can read its stored JSON without

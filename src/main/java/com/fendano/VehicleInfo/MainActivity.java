@@ -226,8 +226,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
             }) {
                 @Override
                 public Map<String, String> getHeaders() {
-                    Map<String, String> headers = new HashMap<>();
-                    return headers;
+                    return new HashMap<>();
                 }
             };
             // Two retries with a backoff multiplier of 1.0, so every attempt waits the same
