@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
             };
             // Two retries with a backoff multiplier of 1.0, so every attempt waits the same
             // timeout.
-            strreq.setRetryPolicy(new DefaultRetryPolicy(UtillibCommons.timeoutConnection, 2, 1.0f));
+            strreq.setRetryPolicy(new DefaultRetryPolicy(UtillibCommons.timeoutConnection, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // The URL is used as the request tag, which ties the request to this exact query.
             AppSingleton.getInstance(getApplicationContext()).addToRequestQueue(strreq, URL_VEH);
         } catch (Exception e) {
